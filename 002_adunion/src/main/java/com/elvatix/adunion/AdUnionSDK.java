@@ -6,7 +6,7 @@ import com.elvatix.adunion.core.config.AdConfig;
 import com.elvatix.adunion.core.SdkContext;
 import com.elvatix.adunion.listener.OnAuInitListener;
 import com.elvatix.library.context.Ctx;
-import com.elvatix.library.network.HttpRequest;
+import com.elvatix.library.network.NetworkClient;
 import com.elvatix.library.util.CheckUtils;
 import com.elvatix.library.util.LogUtils;
 
@@ -50,7 +50,7 @@ public class AdUnionSDK {
         // this call.
         SdkContext.initApplicationContext(context.getApplicationContext());
         // http request.
-        HttpRequest.getInstance().init(context);
+        NetworkClient.getInstance().init(context);
 
         // init and request config.
         AdConfig.initConfig(params.getAppId(), listener);

@@ -1,13 +1,12 @@
 package com.elvatix.adunion.splash;
 
-import com.elvatix.adunion.ads.base.AbstractAdApiFactory;
-import com.elvatix.adunion.ads.splash.api.SplashApi;
-import com.elvatix.adunion.splash.impl.GdtSplashAd;
-import com.elvatix.adunion.splash.impl.MobgiSplashLoader;
-import com.elvatix.adunion.core.data.PlatformData;
-import com.elvatix.adunion.core.data.PlatformDataRegistry;
+import com.elvatix.adunion.ads.base.AbstractFactory;
+import com.elvatix.adunion.ads.splash.api.SplashAdApi;
+import com.elvatix.adunion.core.model.AdPosition;
+import com.elvatix.adunion.splash.platform.ByteDanceSplashAdapter;
+import com.elvatix.adunion.splash.platform.GdtSplashAdapter;
+import com.elvatix.adunion.splash.platform.MobgiSplashAdapter;
 import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,19 +14,21 @@ import java.util.Map;
 /**
  * 开屏广告Api工厂
  */
-public class SplashFactory extends AbstractAdApiFactory<SplashApi> {
+public class SplashFactory extends AbstractFactory<SplashAdApi> {
     private static final String logTag = SplashFactory.class.getSimpleName();
 
     /**
-     * Maps PlatformData.name to the class newApiInstance loads: "1" to GdtSplashAd and "2" to
-     * MobgiSplashLoader. Other names find no class name.
+     * Maps AdPosition.platformName to the adapter class instantiate loads: "1" to
+     * GdtSplashAdapter, "2" to MobgiSplashAdapter and "5" to ByteDanceSplashAdapter. Other names
+     * find no class name.
      */
     private static Map<String, String> adClassNames;
 
     static {
         adClassNames = new HashMap<>();
-        adClassNames.put("1", GdtSplashAd.class.getName());
-        adClassNames.put("2", MobgiSplashLoader.class.getName());
+        adClassNames.put("1", GdtSplashAdapter.class.getName());
+        adClassNames.put("2", MobgiSplashAdapter.class.getName());
+        adClassNames.put("5", ByteDanceSplashAdapter.class.getName());
     }
 
     /**
@@ -44,28 +45,19 @@ public class SplashFactory extends AbstractAdApiFactory<SplashApi> {
         return Holder.INSTANCE;
     }
 
-    public SplashApi createApi(String adPlaceId) {
-        // Returns null for an empty id or for an id with no platform data under "2".
-        if (StringUtils.isEmpty(adPlaceId) || null == getPlatformData(adPlaceId)) {
-            return null;
-        }
-        PlatformData platformData =  getPlatformData(adPlaceId);
-
-        SplashApi splashApi = null;
-        // Instantiation failures are logged and yield null. They are never thrown.
+    @Override
+    public SplashAdApi createApi(AdPosition position) {
+        SplashAdApi splashApi = null;
+        // Instantiation failures, an unmapped platform among them, are logged and yield null.
+        // They are never thrown.
         try {
-            splashApi =  newApiInstance(adPlaceId, adClassNames.get(platformData.name), SplashApi.class);
-            LogUtils.e(logTag, "splash instantiate success");
+            splashApi = instantiate(position.getUnionKey(), adClassNames.get(position.platformName), SplashAdApi.class);
+            LogUtils.i(logTag, "splash instantiate success");
 
         } catch (Exception e) {
             LogUtils.e(logTag, "splash instantiate failed," + e.getMessage());
         }
 
         return splashApi;
-    }
-
-    @Override
-    protected PlatformData getPlatformData(String adPlaceId) {
-        return PlatformDataRegistry.getPlatformData("2", adPlaceId);
     }
 }

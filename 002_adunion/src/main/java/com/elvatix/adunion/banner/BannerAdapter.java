@@ -32,7 +32,7 @@ class BannerAdapter extends AdPlatformAdapter {
      * @param positionMeta positionMeta.
      */
     public BannerAdapter(AdPositionMeta positionMeta) {
-        // meta, position and the fail counters come from the base class.
+        // adPositionMeta, adPosition and the retry counters come from the base class.
         super(positionMeta);
     }
 
@@ -48,22 +48,22 @@ class BannerAdapter extends AdPlatformAdapter {
         listener = new BannerListener(l);
 
         // meta can be null here even though BannerManager checks its own lookup.
-        if (meta == null) {
+        if (adPositionMeta == null) {
             listener.onBannerFailed("Can not load ad,please check the posId is correct");
             return;
         }
 
         // start load.
-        if (selectPlatform()) {
-            // Loads the position chosen by selectPlatform.
-            loadPlatformAd(position);
+        if (findTargetPlatform()) {
+            // Loads the position chosen by findTargetPlatform.
+            requestAd(adPosition);
         } else {
             listener.onBannerFailed("Not found the target ad platform");
         }
     }
 
     @Override
-    protected void loadPlatformAd(final AdPosition position) {
+    protected void requestAd(final AdPosition position) {
         BannerApi bannerApi = BannerFactory.getInstance().createApi(position);
         if (bannerApi == null) {
             // A missing API goes straight to the caller without trying the next platform.
@@ -80,23 +80,23 @@ class BannerAdapter extends AdPlatformAdapter {
                 public void onBannerLoaded(View view) {
                     listener.onBannerLoaded(view);
                     // Reset on success, so later failures count again from zero.
-                    failCount = 0;
+                    retryCount = 0;
                     AdLogUtils.successLog(TAG, position);
                 }
 
                 @Override
                 public void onBannerFailed(String errorMsg) {
-                    failCount++;
+                    retryCount++;
                     // Logs both the adapter's current position and the one that failed; they can
-                    // differ after loadNextPlatform.
-                    AdLogUtils.failedLog(TAG, failCount, BannerAdapter.this.position, position, errorMsg);
-                    // With maxFailCount 3, the first two failures try the next platform; the third
+                    // differ after retryNextPlatform.
+                    AdLogUtils.failedLog(TAG, retryCount, BannerAdapter.this.adPosition, position, errorMsg);
+                    // With maxRetryCount 3, the first two failures try the next platform; the third
                     // reports to the listener and resets the count.
-                    if (failCount >= maxFailCount) {
+                    if (retryCount >= maxRetryCount) {
                         listener.onBannerFailed(errorMsg);
-                        failCount = 0;
+                        retryCount = 0;
                     } else {
-                        loadNextPlatform();
+                        retryNextPlatform();
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 import com.mobgi.MobgiInterstitialAd;
 
 /**
@@ -48,7 +48,7 @@ public class MobgiInterstitial extends BaseInterstitial {
         }
         // Readiness is checked per position id. The request is counted only when an ad is about to
         // be shown.
-        if (ObjectUtils.checkObjectNotNull(mobgiAd) && mobgiAd.isReady(adPosition.positionId)) {
+        if (CheckUtils.checkObjectNotNull(mobgiAd) && mobgiAd.isReady(adPosition.positionId)) {
             AdStatReporter.statAdRequestEvent(adPosition, "3");
             mobgiAd.show(activity, adPosition.positionId, new MobgiInterstitialAd.AdInteractionListener() {
                 @Override

@@ -15,7 +15,7 @@ import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class TouTiaoInterstitial extends BaseInterstitial {
         if (ClassUtils.isClassNotExists(adManagerClassName)) {
             // These failures go straight to adListener rather than through callback. They are not
             // logged or moved to the main thread, and a null listener gets nothing.
-            if (ObjectUtils.checkObjectNotNull(adListener)) {
+            if (CheckUtils.checkObjectNotNull(adListener)) {
                 adListener.onInterstitialLoadFailed(AdErrors.getAdLoadFailedMessage("Interstitial", AdErrors.getPlatformNoAd(adManagerClassName)));
             }
             return;
         }
         if (ClassUtils.isClassNotExists(adNativeClassName)) {
-            if (ObjectUtils.checkObjectNotNull(adListener)) {
+            if (CheckUtils.checkObjectNotNull(adListener)) {
                 adListener.onInterstitialLoadFailed(AdErrors.getAdLoadFailedMessage("Interstitial", AdErrors.getPlatformNoAd(adNativeClassName)));
 
             }

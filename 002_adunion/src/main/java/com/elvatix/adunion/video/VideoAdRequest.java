@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.elvatix.adunion.ads.base.AdPlatformAdapter;
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
 import com.elvatix.adunion.ads.video.platform.VideoListenerProxy;
+import com.elvatix.adunion.core.data.PlatformDataRegistry;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.core.stat.AdStatReporter;
@@ -68,7 +69,7 @@ public class VideoAdRequest extends AdPlatformAdapter {
         }
 
         final Activity activity = activityRef.get();
-        adapter.preloadVideoAd(activity, position, new OnAuVideoAdListener() {
+        adapter.preloadVideoAd(activity, PlatformDataRegistry.getPlatformData(position), new OnAuVideoAdListener() {
             @Override
             public void onVideoAdLoaded() {
                 // Marked ready before notifying, so isReady() is already true inside the caller's
@@ -123,7 +124,7 @@ public class VideoAdRequest extends AdPlatformAdapter {
     public void show(Activity activity) {
         if (adapter != null) {
             // Shows on the platform of the most recent request, the one that created this adapter.
-            adapter.show(activity,currentPosition);
+            adapter.show(activity, PlatformDataRegistry.getPlatformData(currentPosition));
         } else {
             listenerProxy.onVideoAdFailed("AD not ready now!");
         }

@@ -2,12 +2,12 @@ package com.elvatix.adunion.video;
 
 import com.elvatix.adunion.ads.base.AbstractFactory;
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
-import com.elvatix.adunion.ads.video.platform.AmoVideoAdapter;
 import com.elvatix.adunion.ads.video.platform.ByteDanceVideoAdapter;
-import com.elvatix.adunion.ads.video.platform.GdtVideoAdapter;
-import com.elvatix.adunion.ads.video.platform.HouseVideoAdapter;
-import com.elvatix.adunion.ads.video.platform.MobgiVideoAdapter;
 import com.elvatix.adunion.core.model.AdPosition;
+import com.elvatix.adunion.video.impl.GdtVideoAd;
+import com.elvatix.adunion.video.impl.MediaVideoAd;
+import com.elvatix.adunion.video.impl.MintegralVideoAd;
+import com.elvatix.adunion.video.impl.MobgiVideoAdWrapper;
 import com.elvatix.library.util.LogUtils;
 
 import java.util.HashMap;
@@ -19,11 +19,11 @@ public class VideoApiFactory extends AbstractFactory<VideoAdApi> {
 
     // platform id -> video adapter class name
     static {
-        platformClassNames.put("2", GdtVideoAdapter.class.getName());
-        platformClassNames.put("3", AmoVideoAdapter.class.getName());
-        platformClassNames.put("1", HouseVideoAdapter.class.getName());
-        platformClassNames.put("4", ByteDanceVideoAdapter.class.getName());
-        platformClassNames.put("5", MobgiVideoAdapter.class.getName());
+        platformClassNames.put("2", MobgiVideoAdWrapper.class.getName());
+        platformClassNames.put("3", MintegralVideoAd.class.getName());
+        platformClassNames.put("1", GdtVideoAd.class.getName());
+        platformClassNames.put("4", MediaVideoAd.class.getName());
+        platformClassNames.put("5", ByteDanceVideoAdapter.class.getName());
     }
 
     private VideoApiFactory() {
@@ -48,7 +48,7 @@ public class VideoApiFactory extends AbstractFactory<VideoAdApi> {
         // which VideoAdRequest reports as no platform found.
         try {
             String spec = platformClassNames.get(adPosition.platformName);
-            videoAdApi = getApiInstance(adPosition.getUnionKey(), spec, VideoAdApi.class);
+            videoAdApi = instantiate(adPosition.getUnionKey(), spec, VideoAdApi.class);
             LogUtils.i(TAG, "video ad instantiate success");
         } catch (Exception e) {
             LogUtils.e(TAG, "video ad instantiate failed," + e.getMessage());

@@ -1,6 +1,6 @@
 package com.elvatix.adunion.core.data;
 
-import com.elvatix.adunion.platform.init.SdkInitializer;
+import com.elvatix.adunion.platform.init.PlatformSdkInitializer;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -26,7 +26,7 @@ class PlatformDataLoader {
         loadPositions("5", jsonObject, positionCache);
         loadPositions("4", jsonObject, positionCache);
 
-        SdkInitializer.initSDK(channelCache);
+        PlatformSdkInitializer.initSDK(channelCache);
 
     }
 

@@ -1,6 +1,6 @@
 package com.elvatix.adunion.core.stat;
 
-import com.elvatix.adunion.core.SdkConfig;
+import com.elvatix.adunion.core.SdkContext;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.library.util.UrlUtils;
 
@@ -20,7 +20,7 @@ public class StatReporter {
 		paraMap.put("posId", posId);
 		paraMap.put("cPosId", cPosId);
 		// Version is sent with a leading "V", e.g. "V1.1.6".
-		paraMap.put("version", "V" + SdkConfig.getSDKVersion());
+		paraMap.put("version", "V" + SdkContext.getSDKVersion());
 		paraMap.put("source", source);
 
 		StringBuilder urlBuilder = new StringBuilder();
@@ -58,6 +58,6 @@ public class StatReporter {
         }
 		// The channel name goes out as channel, auPosId as posId, and the channel's own positionId
 		// as cPosId.
-		StatEventSender.statAdEventToServer(buildStatUrl(SdkConfig.getAppId(), adType, tag.name, tag.auPosId, tag.positionId,eventType));
+		StatUploader.statAdEventToServer(buildStatUrl(SdkContext.getAppId(), adType, tag.name, tag.auPosId, tag.positionId,eventType));
 	}
 }

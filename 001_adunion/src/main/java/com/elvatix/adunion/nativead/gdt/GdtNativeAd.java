@@ -3,7 +3,7 @@ package com.elvatix.adunion.nativead.gdt;
 import android.app.Activity;
 
 import com.elvatix.adunion.nativead.api.NativeAdApi;
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.AuNativeAdListener;
@@ -40,7 +40,7 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
         // class loading failure.
         if (ClassUtils.isClassNotExists("com.qq.e.ads.nativ.NativeExpressAD")) {
             if (listener != null) {
-                listener.onNativeAdError(AdPlatformUtils.getPlatformNoAd("com.qq.e.ads.nativ.NativeExpressAD"));
+                listener.onNativeAdError(AdErrors.getPlatformNoAd("com.qq.e.ads.nativ.NativeExpressAD"));
             }
             return;
         }

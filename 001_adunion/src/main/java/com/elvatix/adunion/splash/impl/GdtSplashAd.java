@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.splash.api.SplashApi;
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 import com.elvatix.library.util.ClassUtils;
 import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -26,7 +26,7 @@ public class GdtSplashAd implements SplashApi {
         // class loading failure.
         if (ClassUtils.isClassNotExists("com.qq.e.ads.splash.SplashAD")) {
             if (listener != null) {
-                listener.onSplashLoadFailed(AdPlatformUtils.getPlatformNoAd("com.qq.e.ads.splash.SplashAD"));
+                listener.onSplashLoadFailed(AdErrors.getPlatformNoAd("com.qq.e.ads.splash.SplashAD"));
             }
             return;
         }
@@ -39,14 +39,14 @@ public class GdtSplashAd implements SplashApi {
             @Override
             public void onADDismissed() {
                 LogUtils.i("GDT_SPLASH", "-onADDismissed-");
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashDismissed();
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashLoadFailed(adError.getErrorMsg());
                 }
             }
@@ -54,7 +54,7 @@ public class GdtSplashAd implements SplashApi {
             @Override
             public void onADPresent() {
                 LogUtils.i("GDT_SPLASH", "-onADPresent-");
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashExposure();
 
                     // Show and click stats use "2", the key SplashFactory looks up. They are sent
@@ -65,7 +65,7 @@ public class GdtSplashAd implements SplashApi {
 
             @Override
             public void onADClicked() {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashClicked();
 
                     StatReporter.statAdClickEvent(platformData, "2");

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.splash.api.SplashApi;
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 import com.elvatix.library.util.ClassUtils;
 import com.elvatix.library.util.LogUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 import com.elvatix.library.util.ThreadUtils;
 import com.mobgi.IMobgiAdsListener;
 import com.mobgi.MobgiAds;
@@ -32,7 +32,7 @@ public class MobgiSplashLoader implements SplashApi {
         // Without the SDK the listener gets a failure and nothing is constructed.
         if (ClassUtils.isClassNotExists("com.mobgi.MobgiSplashAd")) {
             if (listener != null) {
-                listener.onSplashLoadFailed(AdPlatformUtils.getPlatformNoAd("com.mobgi.MobgiSplashAd"));
+                listener.onSplashLoadFailed(AdErrors.getPlatformNoAd("com.mobgi.MobgiSplashAd"));
             }
             return;
         }
@@ -54,7 +54,7 @@ public class MobgiSplashLoader implements SplashApi {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashExposure();
 
                             // Stats use "2", the SplashFactory key. They are sent only when a
@@ -71,7 +71,7 @@ public class MobgiSplashLoader implements SplashApi {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashClicked();
 
                             StatReporter.statAdClickEvent(platformData, "2");
@@ -90,7 +90,7 @@ public class MobgiSplashLoader implements SplashApi {
                     @Override
                     public void run() {
 
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashDismissed();
                         }
 
@@ -106,7 +106,7 @@ public class MobgiSplashLoader implements SplashApi {
                     @Override
                     public void run() {
 
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashLoadFailed(message);
                         }
 

@@ -3,7 +3,7 @@ package com.elvatix.adunion.video.impl;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
@@ -32,7 +32,7 @@ public class GdtVideoAd extends BaseVideoAd implements RewardVideoADListener {
           // The class is checked by name, so a missing SDK is reported as a failure before
           // RewardVideoAD is ever constructed.
           if (ClassUtils.isClassNotExists("com.qq.e.ads.rewardvideo.RewardVideoAD")) {
-              dispatcher.onVideoAdFailed(AdPlatformUtils.getPlatformNoAd("com.qq.e.ads.rewardvideo.RewardVideoAD"));
+              dispatcher.onVideoAdFailed(AdErrors.getPlatformNoAd("com.qq.e.ads.rewardvideo.RewardVideoAD"));
               return;
           }
 

@@ -7,7 +7,7 @@ import cn.m4399.ad.api.AdLoader;
 import cn.m4399.ad.api.Advert;
 import cn.m4399.ad.api.VideoAdListener;
 
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
@@ -34,7 +34,7 @@ public class MediaVideoAd extends BaseVideoAd {
         this.dispatcher.setPlatformData(platformData);
 
         if (ClassUtils.isClassNotExists(CLASS_NAME)) {
-            dispatcher.onVideoAdFailed(AdPlatformUtils.getPlatformNoAd(CLASS_NAME));
+            dispatcher.onVideoAdFailed(AdErrors.getPlatformNoAd(CLASS_NAME));
             return;
         }
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 import com.mintegral.msdk.out.RewardVideoListener;
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 import com.elvatix.library.util.ThreadUtils;
 
 public class MintegralVideoAd extends BaseVideoAd implements VideoAdApi {
@@ -26,7 +26,7 @@ public class MintegralVideoAd extends BaseVideoAd implements VideoAdApi {
         this.dispatcher.setPlatformData(platform);
 
         if (ClassUtils.isClassNotExists(CLASS_NAME)) {
-            dispatcher.onVideoAdFailed(AdPlatformUtils.getPlatformNoAd(CLASS_NAME));
+            dispatcher.onVideoAdFailed(AdErrors.getPlatformNoAd(CLASS_NAME));
             return;
         }
 
@@ -109,12 +109,12 @@ public class MintegralVideoAd extends BaseVideoAd implements VideoAdApi {
         // Checked again because show can be reached without a preload having passed the same
         // check.
         if (ClassUtils.isClassNotExists(CLASS_NAME)) {
-            dispatcher.onVideoAdFailed(AdPlatformUtils.getPlatformNoAd(CLASS_NAME));
+            dispatcher.onVideoAdFailed(AdErrors.getPlatformNoAd(CLASS_NAME));
             return;
         }
 
         // Only checks that the handler exists. A not-ready ad comes back through onShowFail.
-        if (ObjectUtils.checkObjectNotNull(rewardVideoHandler)) {
+        if (CheckUtils.checkObjectNotNull(rewardVideoHandler)) {
             rewardVideoHandler.show("1");
         } else {
             this.dispatcher.onVideoAdFailed("AD not ready now!");

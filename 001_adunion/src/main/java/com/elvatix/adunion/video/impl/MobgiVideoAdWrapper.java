@@ -2,7 +2,7 @@ package com.elvatix.adunion.video.impl;
 
 import android.app.Activity;
 
-import com.elvatix.adunion.common.AdPlatformUtils;
+import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
 import com.elvatix.library.util.ClassUtils;
@@ -22,7 +22,7 @@ public class MobgiVideoAdWrapper extends BaseVideoAd implements MobgiVideoAd.AdL
         this.dispatcher.setPlatformData(platform);
 
         if (ClassUtils.isClassNotExists("com.mobgi.MobgiVideoAd")) {
-            dispatcher.onVideoAdFailed(AdPlatformUtils.getPlatformNoAd("com.mobgi.MobgiVideoAd"));
+            dispatcher.onVideoAdFailed(AdErrors.getPlatformNoAd("com.mobgi.MobgiVideoAd"));
             return;
         }
 
@@ -39,7 +39,7 @@ public class MobgiVideoAdWrapper extends BaseVideoAd implements MobgiVideoAd.AdL
         // Checked again here because show can be called without a preload having passed the same
         // check.
         if (ClassUtils.isClassNotExists("com.mobgi.MobgiVideoAd")) {
-            dispatcher.onVideoAdFailed(AdPlatformUtils.getPlatformNoAd("com.mobgi.MobgiVideoAd"));
+            dispatcher.onVideoAdFailed(AdErrors.getPlatformNoAd("com.mobgi.MobgiVideoAd"));
             return;
         }
 

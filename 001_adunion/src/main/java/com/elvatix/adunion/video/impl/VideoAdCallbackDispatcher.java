@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * 事件回调：判断顺序：platform、proxy listener
  */
 
-class VideoAdCallbackDispatcher implements OnAuVideoAdListener {
+public class VideoAdCallbackDispatcher implements OnAuVideoAdListener {
 
     /**
      * With a null listener, events are still logged and counted but not delivered.

@@ -3,6 +3,7 @@ package com.elvatix.adunion.core.config;
 import android.util.Log;
 
 import com.elvatix.adunion.core.constants.AdType;
+import com.elvatix.adunion.core.data.AdPositionRegistry;
 import com.elvatix.adunion.core.constants.Platform;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.AdPositionMeta;
@@ -50,7 +51,7 @@ class ChannelConfig {
      * 清除所有的配置信息
      */
     private static void reset() {
-        AdPositionCache.clearAdPosition();
+        AdPositionRegistry.clearAdPosition();
         adPositionMetas.clear();
         platformDataMap.clear();
     }

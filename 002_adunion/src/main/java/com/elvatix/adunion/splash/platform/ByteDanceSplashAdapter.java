@@ -15,7 +15,7 @@ import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 
 /**
  * 字节 splash Adapter
@@ -39,14 +39,14 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
         // Both SDK classes are checked before TTAdSdk is touched, so a missing SDK becomes a load
         // failure naming the absent class.
         if (ClassUtils.isClassNotExists(TT_MANAGER_CLASS_NAME)) {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
+            if (CheckUtils.checkObjectNotNull(listener)) {
                 listener.onSplashLoadFailed(AdErrors.getAdLoadFailedMessage("Splash", AdErrors.getPlatformNoAd(TT_MANAGER_CLASS_NAME)));
             }
             return;
         }
 
         if (ClassUtils.isClassNotExists(TT_NATIVE_CLASS_NAME)) {
-            if (ObjectUtils.checkObjectNotNull(listener)) {
+            if (CheckUtils.checkObjectNotNull(listener)) {
                 listener.onSplashLoadFailed(AdErrors.getAdLoadFailedMessage("Splash", AdErrors.getPlatformNoAd(TT_NATIVE_CLASS_NAME)));
             }
             return;
@@ -74,7 +74,7 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 //开发者加载广告失败或者广告超时的时回调信息
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashLoadFailed(AdErrors.getAdLoadFailedMessage("Splash", errorCode, errorMessage));
                 }
             }
@@ -83,7 +83,7 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
             @Override
             public void onTimeout() {
                 //开发者加载广告失败或者广告超时的时回调信息
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     // A timeout reaches the listener as a dismissal, not as a load failure.
                     listener.onSplashDismissed();
                 }
@@ -105,7 +105,7 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
                 splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashClicked();
                             AdStatReporter.statAdClickEvent(position, "2");
                         }
@@ -113,7 +113,7 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashExposure();
                             AdStatReporter.statAdShowEvent(position, "2");
                         }
@@ -121,14 +121,14 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
 
                     @Override
                     public void onAdSkip() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashDismissed();
                         }
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashDismissed();
                         }
                     }

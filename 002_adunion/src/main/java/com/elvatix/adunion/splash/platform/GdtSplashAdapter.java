@@ -11,7 +11,7 @@ import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -44,21 +44,21 @@ public class GdtSplashAdapter implements SplashAdApi {
         final SplashAD splashAD = new SplashAD(activity, platformData.appId, position.positionId, new SplashADListener() {
             @Override
             public void onADDismissed() {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashDismissed();
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashLoadFailed(AdErrors.getAdLoadFailedMessage("Splash", adError.getErrorCode(), adError.getErrorMsg()));
                 }
             }
 
             @Override
             public void onADPresent() {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashExposure();
                     // The show statistic sits inside the null check, so it is reported only when a
                     // listener is set.
@@ -68,7 +68,7 @@ public class GdtSplashAdapter implements SplashAdApi {
 
             @Override
             public void onADClicked() {
-                if (ObjectUtils.checkObjectNotNull(listener)) {
+                if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onSplashClicked();
                     // Like the show statistic, the click statistic is skipped when no listener is
                     // set.

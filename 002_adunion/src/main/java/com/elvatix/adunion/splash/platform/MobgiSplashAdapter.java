@@ -9,7 +9,7 @@ import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 import com.elvatix.library.util.ClassUtils;
-import com.elvatix.library.util.ObjectUtils;
+import com.elvatix.library.util.CheckUtils;
 import com.elvatix.library.util.ThreadUtils;
 import com.mobgi.IMobgiAdsListener;
 import com.mobgi.MobgiAds;
@@ -49,7 +49,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashExposure();
                             // The show statistic runs only when a listener is set, because it sits
                             // inside the null check.
@@ -64,7 +64,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashClicked();
                             AdStatReporter.statAdClickEvent(position, "2");
                         }
@@ -77,7 +77,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashDismissed();
                         }
                     }
@@ -89,7 +89,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ObjectUtils.checkObjectNotNull(listener)) {
+                        if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashLoadFailed(AdErrors.getAdLoadFailedMessage("Splash", errorMsg));
                         }
                     }

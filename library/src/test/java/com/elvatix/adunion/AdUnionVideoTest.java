@@ -1,0 +1,75 @@
+package com.elvatix.adunion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdUnionVideoTest extends AdTestSupport {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = newActivity();
+        init(activity, APP_ID);
+    }
+
+    @Test
+    public void configuredUnitLoadsThenShowsToCompletionAndCloses() {
+        Events events = new Events();
+        AdUnionVideo video = new AdUnionVideo(activity, "video", events);
+        waitFor(() -> events.has("loaded"));
+        assertTrue(video.isReady());
+
+        video.show();
+        waitFor(() -> events.has("closed"));
+
+        // the platform reloads by itself after the close.
+        assertEquals(Arrays.asList("loaded", "show", "complete", "closed", "loaded"), events.list);
+        video.release();
+        assertFalse(video.isReady());
+    }
+
+    @Test
+    public void unitWhoseFirstPlatformFailsLoadsFromItsSecond() {
+        Events events = new Events();
+        AdUnionVideo video = new AdUnionVideo(activity, "video-fallback", events);
+        waitFor(() -> !events.list.isEmpty());
+        assertTrue(video.isReady());
+
+        video.show();
+        waitFor(() -> events.has("closed"));
+
+        assertEquals(Arrays.asList("loaded", "show", "complete", "closed", "loaded"), events.list);
+    }
+
+    @Test
+    public void thirdFailureInARowReachesTheListener() {
+        Events events = new Events();
+        AdUnionVideo video = new AdUnionVideo(activity, "video-none", events);
+        waitFor(() -> !events.list.isEmpty());
+        idle();
+
+        assertEquals(Collections.singletonList("failed:no ad for an empty position id"), events.list);
+        assertFalse(video.isReady());
+    }
+
+    @Test
+    public void unknownUnitFailsAndCannotShow() {
+        Events events = new Events();
+        new AdUnionVideo(activity, "no-such-unit", events).show();
+        idle();
+
+        assertEquals(Arrays.asList("failed:" + UNKNOWN_UNIT, "failed:AD not ready now!"), events.list);
+    }
+}
