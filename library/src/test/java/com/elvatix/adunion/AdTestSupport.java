@@ -1,5 +1,6 @@
 package com.elvatix.adunion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,13 @@ import com.elvatix.adunion.listener.OnAuVideoAdListener;
 import com.elvatix.stubs.ConfigStatServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,7 @@ public abstract class AdTestSupport {
     static final String UNKNOWN_UNIT = "Can not load ad,please check the posId is correct";
     static ConfigStatServer server;
     static String serverUrl;
+    Activity activity;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -44,6 +48,28 @@ public abstract class AdTestSupport {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void initSdk() {
+        activity = newActivity();
+        init(activity, APP_ID);
+        server.getStatQueries().clear();
+    }
+
+    /**
+     * Wait for the unit's stat events and check them: sources in any order, as they are sent in parallel.
+     */
+    static void assertStats(String adType, String channel, String unitId, String positionId, String... sources) {
+        String prefix = "appId=" + APP_ID + "&adType=" + adType + "&channel=" + channel + "&posId=" + unitId
+                + "&cPosId=" + positionId + "&version=V1.2.5&source=";
+        List<String> expected = new ArrayList<>();
+        for (String source : sources) {
+            expected.add(prefix + source);
+        }
+        waitFor(() -> server.getStatQueries().size() >= sources.length);
+        assertEquals(new HashSet<>(expected), new HashSet<>(server.getStatQueries()));
+        assertEquals(sources.length, server.getStatQueries().size());
     }
 
     static Activity newActivity() {

@@ -1,12 +1,9 @@
 package com.elvatix.adunion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +13,8 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnionBannerTest extends AdTestSupport {
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = newActivity();
-        init(activity, APP_ID);
-    }
-
     @Test
     public void configuredUnitLoadsPassesClickAndCloseOnAndSendsItsStats() {
-        server.getStatQueries().clear();
         Events events = new Events();
         new AdUnionBanner(activity, "banner", events).loadAd();
         waitFor(() -> events.has("loaded"));
@@ -36,10 +24,7 @@ public class AdUnionBannerTest extends AdTestSupport {
         idle();
 
         assertEquals(Arrays.asList("loaded", "clicked", "closed"), events.list);
-        String stat = "appId=test-app&adType=1&channel=1&posId=banner&cPosId=gdt-banner&version=V1.2.5&source=";
-        waitFor(() -> server.getStatQueries().size() >= 3);
-        assertEquals(3, server.getStatQueries().size());
-        assertTrue(server.getStatQueries().containsAll(Arrays.asList(stat + "req", stat + "show", stat + "click")));
+        assertStats("1", "1", "banner", "gdt-banner", "req", "show", "click");
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.elvatix.adunion;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,14 +11,6 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnionInterstitialTest extends AdTestSupport {
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = newActivity();
-        init(activity, APP_ID);
-    }
-
     @Test
     public void configuredUnitLoadsThenShowsAndCloses() {
         Events events = new Events();

@@ -3,31 +3,20 @@ package com.elvatix.adunion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.elvatix.adunion.model.NativeAdSize;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnionNativeTest extends AdTestSupport {
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = newActivity();
-        init(activity, APP_ID);
-    }
-
     @Test
-    public void configuredUnitDeliversAViewOfTheGivenSizeThatIsExposedAndClicked() {
+    public void configuredUnitDeliversAViewOfTheGivenSizeThatIsExposedAndClickedWithStats() {
         Events events = new Events();
         AdUnionNative nativeAd = new AdUnionNative(activity, "native", new NativeAdSize(300, 200), events);
         waitFor(() -> events.has("loaded"));
@@ -40,6 +29,7 @@ public class AdUnionNativeTest extends AdTestSupport {
         events.view.performClick();
         idle();
         assertEquals(Arrays.asList("loaded", "exposure", "clicked"), events.list);
+        assertStats("4", "1", "native", "gdt-native", "req", "show", "click");
 
         nativeAd.onAdDestroy();
         assertNull(events.view.getParent());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.elvatix.adunion.core.SdkContext;
 import com.elvatix.adunion.core.config.AdConfig;
 
@@ -63,7 +61,6 @@ public class AdUnionSDKTest extends AdTestSupport {
 
     @Test
     public void nullContextOrEmptyAppIdThrows() {
-        Activity activity = newActivity();
         NullPointerException npe = assertThrows(NullPointerException.class,
                 () -> AdUnionSDK.init(null, APP_ID, new Events()));
         assertEquals("The context cannot be null", npe.getMessage());

@@ -2,7 +2,6 @@ package com.elvatix.adunion;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,15 +15,12 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnionSplashTest extends AdTestSupport {
-    private Activity activity;
     private FrameLayout container;
 
     @Before
-    public void setUp() {
-        activity = newActivity();
+    public void setUpContainer() {
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        init(activity, APP_ID);
     }
 
     private String shownLabel() {

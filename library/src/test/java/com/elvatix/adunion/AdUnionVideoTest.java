@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +13,6 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnionVideoTest extends AdTestSupport {
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = newActivity();
-        init(activity, APP_ID);
-    }
-
     @Test
     public void configuredUnitLoadsThenShowsToCompletionAndCloses() {
         Events events = new Events();
