@@ -38,6 +38,20 @@ public class AdUnionInterstitialTest extends AdTestSupport {
     }
 
     @Test
+    public void eachPlatformOfTheFactoryLoadsShowsAndCloses() {
+        for (String unit : new String[] {"interstitial-2", "interstitial-5"}) {
+            Events events = new Events();
+            AdUnionInterstitial interstitial = new AdUnionInterstitial(activity, unit, events);
+            waitFor(() -> events.has("loaded"));
+            interstitial.show();
+            waitFor(() -> events.has("closed"));
+
+            // Mobgi reports its display as loaded too.
+            assertEquals(unit, "loaded", events.list.get(0));
+        }
+    }
+
+    @Test
     public void thirdFailureInARowReachesTheListener() {
         Events events = new Events();
         new AdUnionInterstitial(activity, "interstitial-none", events);

@@ -48,6 +48,16 @@ public class AdUnionSplashTest extends AdTestSupport {
     }
 
     @Test
+    public void byteDanceUnitIsShownInTheContainerThenDismissed() {
+        Events events = new Events();
+        new AdUnionSplash().loadSplashAd(activity, container, "splash-5", events);
+        waitFor(() -> events.has("dismissed"));
+
+        assertEquals(Arrays.asList("exposure", "dismissed"), events.list);
+        assertEquals("TouTiao splash tt-splash", shownLabel());
+    }
+
+    @Test
     public void thirdFailureInARowReachesTheListener() {
         Events events = new Events();
         new AdUnionSplash().loadSplashAd(activity, container, "splash-none", events);

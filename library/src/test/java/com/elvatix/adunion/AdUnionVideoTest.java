@@ -43,6 +43,32 @@ public class AdUnionVideoTest extends AdTestSupport {
     }
 
     @Test
+    public void eachPlatformOfTheFactoryLoadsShowsAndCloses() {
+        for (String unit : new String[] {"video-2", "video-3", "video-4"}) {
+            Events events = new Events();
+            AdUnionVideo video = new AdUnionVideo(activity, unit, events);
+            waitFor(() -> events.has("loaded"));
+            video.show();
+            waitFor(() -> events.has("closed"));
+
+            assertEquals(unit, Arrays.asList("loaded", "show", "complete", "closed"), events.list.subList(0, 4));
+        }
+    }
+
+    @Test
+    public void releaseForgetsOnlyItsUnit() {
+        Events events = new Events();
+        AdUnionVideo video = new AdUnionVideo(activity, "video", events);
+        AdUnionVideo other = new AdUnionVideo(activity, "video-fallback", new Events());
+        waitFor(() -> video.isReady() && other.isReady());
+
+        video.release();
+
+        assertFalse(video.isReady());
+        assertTrue(other.isReady());
+    }
+
+    @Test
     public void thirdFailureInARowReachesTheListener() {
         Events events = new Events();
         AdUnionVideo video = new AdUnionVideo(activity, "video-none", events);

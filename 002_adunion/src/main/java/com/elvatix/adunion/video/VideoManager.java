@@ -82,11 +82,11 @@ public class VideoManager extends BaseManager {
         }
 
         if (null != activeAds) {
-            activeAds.clear();
+            activeAds.remove(posId);
         }
 
         if (null != listeners) {
-            listeners.clear();
+            listeners.remove(posId);
             activeAds.remove(posId);
         }
 
