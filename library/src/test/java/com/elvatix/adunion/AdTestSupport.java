@@ -54,7 +54,6 @@ public abstract class AdTestSupport {
     public void initSdk() {
         activity = newActivity();
         init(activity, APP_ID);
-        server.getStatQueries().clear();
     }
 
     /**
@@ -67,9 +66,19 @@ public abstract class AdTestSupport {
         for (String source : sources) {
             expected.add(prefix + source);
         }
-        waitFor(() -> server.getStatQueries().size() >= sources.length);
-        assertEquals(new HashSet<>(expected), new HashSet<>(server.getStatQueries()));
-        assertEquals(sources.length, server.getStatQueries().size());
+        waitFor(() -> unitStats(unitId).size() >= sources.length);
+        assertEquals(new HashSet<>(expected), new HashSet<>(unitStats(unitId)));
+        assertEquals(sources.length, unitStats(unitId).size());
+    }
+
+    private static List<String> unitStats(String unitId) {
+        List<String> stats = new ArrayList<>();
+        for (String query : server.getStatQueries()) {
+            if (query.contains("&posId=" + unitId + "&")) {
+                stats.add(query);
+            }
+        }
+        return stats;
     }
 
     static Activity newActivity() {
