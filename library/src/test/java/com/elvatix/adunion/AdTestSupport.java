@@ -67,6 +67,12 @@ public abstract class AdTestSupport {
             expected.add(prefix + source);
         }
         waitFor(() -> unitStats(unitId).size() >= sources.length);
+        try {
+            // an extra event sent with the awaited ones arrives by then.
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         assertEquals(new HashSet<>(expected), new HashSet<>(unitStats(unitId)));
         assertEquals(sources.length, unitStats(unitId).size());
     }

@@ -20,8 +20,9 @@ public class AdUnionInterstitialTest extends AdTestSupport {
         interstitial.show();
         waitFor(() -> events.has("closed"));
 
-        // the platform reloads by itself after the close.
+        // the platform reloads by itself after the close, counting one request each load.
         assertEquals(Arrays.asList("loaded", "closed", "loaded"), events.list);
+        assertStats("3", "1", "interstitial", "gdt-interstitial", "req", "req");
         interstitial.onDestroy();
     }
 
@@ -49,6 +50,7 @@ public class AdUnionInterstitialTest extends AdTestSupport {
             // Mobgi reports its display as loaded too.
             assertEquals(unit, "loaded", events.list.get(0));
         }
+        assertStats("3", "5", "interstitial-5", "tt-interstitial", "req", "show", "req");
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.video.VideoAdRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +80,11 @@ public class AdUnionVideoTest extends AdTestSupport {
 
         assertEquals(Collections.singletonList("failed:no ad for an empty position id"), events.list);
         assertFalse(video.isReady());
+    }
+
+    @Test
+    public void requestShownBeforeItsFirstLoadDoesNotThrow() {
+        new VideoAdRequest(AdConfig.getAdPositionMeta("5", "video")).show(activity);
     }
 
     @Test

@@ -121,7 +121,6 @@ public class GdtInterstitial extends BaseInterstitial implements UnifiedIntersti
                         @Override
                         public void run() {
                             loadAd();
-                            AdStatReporter.statAdRequestEvent(adPosition, "3");
                         }
                     });
                 }

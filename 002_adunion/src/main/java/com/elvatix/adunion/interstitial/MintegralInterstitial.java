@@ -16,7 +16,7 @@ import com.elvatix.library.util.ThreadUtils;
  */
 
 public class MintegralInterstitial extends BaseInterstitial {
-    private static final String className = "com.mintegral.msdk.out.MTGInterstitialHandler";
+    private static final String className = "com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler";
     private MTGInterstitialVideoHandler videoHandler;
 
     @Override

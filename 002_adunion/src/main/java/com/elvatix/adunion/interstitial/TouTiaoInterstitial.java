@@ -80,10 +80,14 @@ public class TouTiaoInterstitial extends BaseInterstitial {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // A null or empty result reports neither success nor failure, so the listener gets
-                // no load callback.
+                // A null or empty result is reported as a load failure.
                 if (ads == null || ads.size() == 0) {
+                    callback.onInterstitialLoadFailed(AdErrors.getAdLoadFailedMessage("Interstitial", "No ad returned"));
                     return;
+                }
+                // The previous ad is destroyed before it is replaced.
+                if (expressAd != null) {
+                    expressAd.destroy();
                 }
                 expressAd = ads.get(0);
                 bindListeners(expressAd);
@@ -119,16 +123,14 @@ public class TouTiaoInterstitial extends BaseInterstitial {
             @Override
             public void onAdDismiss() {
                 callback.onInterstitialClosed();
-                AdStatReporter.statAdRequestEvent(adPosition, "3");
                 // A View that still has a parent cannot be attached elsewhere, so the express view
                 // is detached before the next load.
                 ViewGroup viewGroup = (ViewGroup) ad.getExpressAdView().getParent();
                 if (viewGroup != null) {
                     viewGroup.removeView(ad.getExpressAdView());
                 }
-                AdStatReporter.statAdRequestEvent(adPosition, "3");
-                // Each dismiss starts the next load. expressAd keeps the dismissed ad until the
-                // new one arrives.
+                // Each dismiss starts the next load, which counts the request. expressAd keeps the
+                // dismissed ad until the new one arrives.
                 loadAd(adPosition);
 
             }

@@ -27,7 +27,7 @@ public class VideoAdRequest extends AdPlatformAdapter {
      * time, the load fails.
      */
     private WeakReference<Activity> activityRef;
-    private VideoListenerProxy listenerProxy;
+    private VideoListenerProxy listenerProxy = new VideoListenerProxy();
     private AdPosition currentPosition;
     public VideoAdRequest(AdPositionMeta adPositionMeta) {
         super(adPositionMeta);

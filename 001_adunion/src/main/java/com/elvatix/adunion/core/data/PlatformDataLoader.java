@@ -46,6 +46,7 @@ class PlatformDataLoader {
             // Entries that are not JSON objects are skipped.
             if (item == null) continue;
             final PlatformData adPosition = parsePlatformData(item);
+            adPosition.auPosId = auId;
             final String cacheKey = makeKey(adType, auId);
             cache.put(cacheKey, adPosition);
             AdPositionRegistry.putAdPosition(cacheKey, adPosition);

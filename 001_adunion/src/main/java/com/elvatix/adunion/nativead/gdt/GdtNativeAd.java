@@ -81,8 +81,7 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
             if (adView != null) {
                 adView.destroy();
             }
-            // Only the first view is used. An empty or null list produces no listener callback at
-            // all.
+            // Only the first view is used. An empty or null list is reported as an error.
             adView = list.get(0);
             adView.render();
             if (listener != null) {
@@ -90,6 +89,8 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
                 // still follow a successful load.
                 listener.onNativeAdLoaded(adView);
             }
+        } else if (listener != null) {
+            listener.onNativeAdError("native ad load empty");
         }
     }
 

@@ -67,10 +67,10 @@ public class QqBannerApi extends BaseBannerApi implements UnifiedBannerADListene
      */
     private UnifiedBannerView createBannerView() {
         // remove and destroy the previous banner view.
-        if (bannerView != null && bannerView.getParent() != null) {
-            ((ViewGroup)bannerView.getParent()).removeView(bannerView);
-            // The previous view is destroyed only while attached to a parent; a detached one is
-            // simply replaced.
+        if (bannerView != null) {
+            if (bannerView.getParent() != null) {
+                ((ViewGroup)bannerView.getParent()).removeView(bannerView);
+            }
             bannerView.destroy();
         }
         // create instance.

@@ -97,9 +97,16 @@ public class TouTiaoBannerApi extends BaseBannerApi {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty or null result returns with no callback to the listener.
+                // An empty or null result is reported as a banner failure.
                 if (ads == null || ads.size() == 0) {
+                    if (CheckUtils.checkObjectNotNull(listener)) {
+                        listener.onBannerFailed(AdErrors.getAdLoadFailedMessage("Banner", "No ad returned"));
+                    }
                     return;
+                }
+                // The previous ad is destroyed before it is replaced.
+                if (expressAd != null) {
+                    expressAd.destroy();
                 }
                 // Only the first ad is used, which matches setAdCount(1).
                 expressAd = ads.get(0);
