@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elvatix.adunion.ads.banner.api.BannerApi;
 import com.elvatix.adunion.ads.base.AdPlatformAdapter;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.core.stat.AdStatReporter;
@@ -71,7 +72,7 @@ class BannerAdapter extends AdPlatformAdapter {
             return;
         }
         // statistics.
-        AdStatReporter.statAdRequestEvent(position, "1");
+        AdStatReporter.statAdRequestEvent(position, AdType.BANNER);
         // load banner ad.
         if (activityRef != null && activityRef.get() != null) {
             Activity activity = activityRef.get();

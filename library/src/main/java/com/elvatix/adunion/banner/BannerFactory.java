@@ -4,6 +4,7 @@ import com.elvatix.adunion.ads.banner.api.BannerApi;
 import com.elvatix.adunion.banner.impl.QqBannerApi;
 import com.elvatix.adunion.banner.impl.TouTiaoBannerApi;
 import com.elvatix.adunion.ads.base.AbstractFactory;
+import com.elvatix.adunion.core.constants.Platform;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.library.util.LogUtils;
 
@@ -26,9 +27,9 @@ public class BannerFactory extends AbstractFactory<BannerApi> {
 
     static {
         // map the name & class name.
-        platformClassNames.put("1", QqBannerApi.class.getName());
+        platformClassNames.put(Platform.GDT, QqBannerApi.class.getName());
         // Keys must match AdPosition.platformName; an unlisted name gives a null class name.
-        platformClassNames.put("5", TouTiaoBannerApi.class.getName());
+        platformClassNames.put(Platform.TOUTIAO, TouTiaoBannerApi.class.getName());
     }
 
     /** static holder. */

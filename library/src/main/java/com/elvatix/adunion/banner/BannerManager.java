@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.elvatix.adunion.ads.base.BaseManager;
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
@@ -50,7 +51,7 @@ public class BannerManager extends BaseManager {
         // unit id.
         listeners.put(unitId, listener);
         // The same "1" key is used again in loadBanner.
-        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta("1", unitId);
+        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta(AdType.BANNER, unitId);
         if (positionMeta == null) {
             // The listener is dereferenced here without a check, so callers must pass a non-null
             // one.
@@ -75,7 +76,7 @@ public class BannerManager extends BaseManager {
     public void loadBanner(Activity activity, String unitId) {
         // Config is looked up again at load time instead of relying on the result from
         // createBannerInstance.
-        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta("1", unitId);
+        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta(AdType.BANNER, unitId);
         OnAuBannerAdListener listener = listeners.get(unitId);
         if (positionMeta == null) {
             if (listener != null) {

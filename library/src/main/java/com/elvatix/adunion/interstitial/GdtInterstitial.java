@@ -3,6 +3,7 @@ package com.elvatix.adunion.interstitial;
 import android.app.Activity;
 
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.PlatformData;
 import com.elvatix.adunion.core.stat.AdStatReporter;
@@ -131,7 +132,7 @@ public class GdtInterstitial extends BaseInterstitial implements UnifiedIntersti
         configureVideo();
         interstitialAd.loadAD();
         // A request is counted on every load, including the automatic reload after a close.
-        AdStatReporter.statAdRequestEvent(adPosition, "3");
+        AdStatReporter.statAdRequestEvent(adPosition, AdType.INTERSTITIAL);
     }
 
     // 以下是配置视频广告的属性

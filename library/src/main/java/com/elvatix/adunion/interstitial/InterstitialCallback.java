@@ -1,5 +1,6 @@
 package com.elvatix.adunion.interstitial;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
 import com.elvatix.adunion.mediation.common.AdListenerBase;
@@ -78,7 +79,7 @@ public class InterstitialCallback extends AdListenerBase implements OnAuIntersti
                     // in the constructor. BaseInterstitial enables them. adPosition comes from
                     // setAdPosition.
                     if (statEnabled) {
-                        AdStatReporter.statAdClickEvent(adPosition, "3");
+                        AdStatReporter.statAdClickEvent(adPosition, AdType.INTERSTITIAL);
                     }
 
                 }

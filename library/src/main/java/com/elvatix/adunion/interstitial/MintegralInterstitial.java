@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -70,7 +71,7 @@ public class MintegralInterstitial extends BaseInterstitial {
 
             @Override
             public void onAdShow() {
-                AdStatReporter.statAdShowEvent(adPosition, "3");
+                AdStatReporter.statAdShowEvent(adPosition, AdType.INTERSTITIAL);
             }
 
             @Override
@@ -82,7 +83,7 @@ public class MintegralInterstitial extends BaseInterstitial {
                     @Override
                     public void run() {
                         videoHandler.load();
-                        AdStatReporter.statAdRequestEvent(adPosition, "3");
+                        AdStatReporter.statAdRequestEvent(adPosition, AdType.INTERSTITIAL);
                         closed.set(true);
                     }
                 });
@@ -95,7 +96,7 @@ public class MintegralInterstitial extends BaseInterstitial {
             }
         });
         videoHandler.load();
-        AdStatReporter.statAdRequestEvent(adPosition, "3");
+        AdStatReporter.statAdRequestEvent(adPosition, AdType.INTERSTITIAL);
     }
 
     @Override

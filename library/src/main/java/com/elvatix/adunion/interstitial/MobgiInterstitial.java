@@ -2,6 +2,7 @@ package com.elvatix.adunion.interstitial;
 
 import android.app.Activity;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -49,7 +50,7 @@ public class MobgiInterstitial extends BaseInterstitial {
         // Readiness is checked per position id. The request is counted only when an ad is about to
         // be shown.
         if (CheckUtils.checkObjectNotNull(mobgiAd) && mobgiAd.isReady(adPosition.positionId)) {
-            AdStatReporter.statAdRequestEvent(adPosition, "3");
+            AdStatReporter.statAdRequestEvent(adPosition, AdType.INTERSTITIAL);
             mobgiAd.show(activity, adPosition.positionId, new MobgiInterstitialAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked() {
@@ -60,7 +61,7 @@ public class MobgiInterstitial extends BaseInterstitial {
                 public void onAdDisplayed() {
                     // Display is reported to the listener as loaded, then counted as a show.
                     callback.onInterstitialLoaded();
-                    AdStatReporter.statAdShowEvent(adPosition, "3");
+                    AdStatReporter.statAdShowEvent(adPosition, AdType.INTERSTITIAL);
                 }
 
                 @Override

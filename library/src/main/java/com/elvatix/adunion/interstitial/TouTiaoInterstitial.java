@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -61,7 +62,7 @@ public class TouTiaoInterstitial extends BaseInterstitial {
 
     private void loadAd(final AdPosition adPosition) {
         // Counted before the request is made, including reloads after dismiss.
-        AdStatReporter.statAdRequestEvent(adPosition, "3");
+        AdStatReporter.statAdRequestEvent(adPosition, AdType.INTERSTITIAL);
         // Exactly one ad is requested; onNativeExpressAdLoad uses only the first one returned.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adPosition.positionId)
@@ -107,7 +108,7 @@ public class TouTiaoInterstitial extends BaseInterstitial {
 
             @Override
             public void onAdShow(View view, int type) {
-                AdStatReporter.statAdShowEvent(adPosition, "3");
+                AdStatReporter.statAdShowEvent(adPosition, AdType.INTERSTITIAL);
             }
 
             @Override

@@ -1,6 +1,8 @@
 package com.elvatix.adunion.nativead;
 
 import com.elvatix.adunion.ads.base.AbstractAdApiFactory;
+import com.elvatix.adunion.core.constants.AdType;
+import com.elvatix.adunion.core.constants.Platform;
 import com.elvatix.adunion.nativead.api.NativeAdApi;
 import com.elvatix.adunion.nativead.gdt.GdtNativeAd;
 import com.elvatix.adunion.core.data.PlatformData;
@@ -25,7 +27,7 @@ public class NativeAdFactory extends AbstractAdApiFactory<NativeAdApi> {
 
     static {
         adClassNames = new HashMap<>();
-        adClassNames.put("1", GdtNativeAd.class.getName());
+        adClassNames.put(Platform.GDT, GdtNativeAd.class.getName());
     }
 
     /**
@@ -65,6 +67,6 @@ public class NativeAdFactory extends AbstractAdApiFactory<NativeAdApi> {
 
     @Override
     protected PlatformData getPlatformData(String adPlaceId) {
-        return PlatformDataRegistry.getPlatformData("4", adPlaceId);
+        return PlatformDataRegistry.getPlatformData(AdType.NATIVE_AD, adPlaceId);
     }
 }

@@ -2,6 +2,7 @@ package com.elvatix.adunion.splash;
 
 import com.elvatix.adunion.ads.base.AbstractFactory;
 import com.elvatix.adunion.ads.splash.api.SplashAdApi;
+import com.elvatix.adunion.core.constants.Platform;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.splash.platform.ByteDanceSplashAdapter;
 import com.elvatix.adunion.splash.platform.GdtSplashAdapter;
@@ -26,9 +27,9 @@ public class SplashFactory extends AbstractFactory<SplashAdApi> {
 
     static {
         adClassNames = new HashMap<>();
-        adClassNames.put("1", GdtSplashAdapter.class.getName());
-        adClassNames.put("2", MobgiSplashAdapter.class.getName());
-        adClassNames.put("5", ByteDanceSplashAdapter.class.getName());
+        adClassNames.put(Platform.GDT, GdtSplashAdapter.class.getName());
+        adClassNames.put(Platform.LE_DOU, MobgiSplashAdapter.class.getName());
+        adClassNames.put(Platform.TOUTIAO, ByteDanceSplashAdapter.class.getName());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.elvatix.adunion.ads.base.AdPlatformAdapter;
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
 import com.elvatix.adunion.ads.video.platform.VideoListenerProxy;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.data.PlatformDataRegistry;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.AdPositionMeta;
@@ -62,7 +63,7 @@ public class VideoAdRequest extends AdPlatformAdapter {
         }
 
         // The request event is recorded even when the activity check below then fails.
-        AdStatReporter.statAdRequestEvent(position, "5");
+        AdStatReporter.statAdRequestEvent(position, AdType.VIDEO);
         if (null == activityRef || null == activityRef.get()) {
             listenerProxy.onVideoAdFailed("The parameter cannot be null");
             return;

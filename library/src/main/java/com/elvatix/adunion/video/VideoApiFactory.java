@@ -3,6 +3,7 @@ package com.elvatix.adunion.video;
 import com.elvatix.adunion.ads.base.AbstractFactory;
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
 import com.elvatix.adunion.ads.video.platform.ByteDanceVideoAdapter;
+import com.elvatix.adunion.core.constants.Platform;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.video.impl.GdtVideoAd;
 import com.elvatix.adunion.video.impl.MediaVideoAd;
@@ -19,11 +20,11 @@ public class VideoApiFactory extends AbstractFactory<VideoAdApi> {
 
     // platform id -> video adapter class name
     static {
-        platformClassNames.put("2", MobgiVideoAdWrapper.class.getName());
-        platformClassNames.put("3", MintegralVideoAd.class.getName());
-        platformClassNames.put("1", GdtVideoAd.class.getName());
-        platformClassNames.put("4", MediaVideoAd.class.getName());
-        platformClassNames.put("5", ByteDanceVideoAdapter.class.getName());
+        platformClassNames.put(Platform.LE_DOU, MobgiVideoAdWrapper.class.getName());
+        platformClassNames.put(Platform.MOBVISTA, MintegralVideoAd.class.getName());
+        platformClassNames.put(Platform.GDT, GdtVideoAd.class.getName());
+        platformClassNames.put(Platform.MEDIA_4399, MediaVideoAd.class.getName());
+        platformClassNames.put(Platform.TOUTIAO, ByteDanceVideoAdapter.class.getName());
     }
 
     private VideoApiFactory() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.elvatix.adunion.ads.base.BaseManager;
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
 
@@ -35,7 +36,7 @@ public class VideoManager extends BaseManager {
         // earlier one, even when the load fails.
         listeners.put(posId,listener);
 
-        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta("5", posId);
+        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta(AdType.VIDEO, posId);
         if (null == positionMeta) {
             listener.onVideoAdFailed("Can not load ad,please check the posId is correct");
             return;

@@ -1,6 +1,7 @@
 package com.elvatix.adunion.ads.interstitial;
 
 import com.elvatix.adunion.ads.base.AbstractFactory;
+import com.elvatix.adunion.core.constants.Platform;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.interstitial.GdtInterstitial;
 import com.elvatix.adunion.interstitial.MintegralInterstitial;
@@ -22,10 +23,10 @@ public class InterstitialFactory extends AbstractFactory<AdLifecycle> {
     private static Map<String, String> platformClassNames = new HashMap<>();
 
     static {
-        platformClassNames.put("1", GdtInterstitial.class.getName());
-        platformClassNames.put("2", MobgiInterstitial.class.getName());
-        platformClassNames.put("3", MintegralInterstitial.class.getName());
-        platformClassNames.put("5", TouTiaoInterstitial.class.getName());
+        platformClassNames.put(Platform.GDT, GdtInterstitial.class.getName());
+        platformClassNames.put(Platform.LE_DOU, MobgiInterstitial.class.getName());
+        platformClassNames.put(Platform.MOBVISTA, MintegralInterstitial.class.getName());
+        platformClassNames.put(Platform.TOUTIAO, TouTiaoInterstitial.class.getName());
     }
 
     private InterstitialFactory() { }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.elvatix.adunion.ads.base.BaseManager;
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
 
@@ -38,7 +39,7 @@ public class InterstitialManager extends BaseManager {
      */
     public void preload(Activity activity, String unitId, OnAuInterstitialAdListener listener) {
         listeners.put(unitId, listener);
-        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta("3", unitId);
+        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta(AdType.INTERSTITIAL, unitId);
         if (positionMeta == null) {
             listener.onInterstitialLoadFailed("Can not load ad,please check the posId is correct");
             return;

@@ -3,6 +3,7 @@ package com.elvatix.adunion.ads.nativead;
 import android.app.Activity;
 
 import com.elvatix.adunion.ads.base.BaseManager;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.data.PlatformDataRegistry;
 import com.elvatix.adunion.core.stat.StatReporter;
@@ -40,7 +41,7 @@ public class NativeManager extends BaseManager {
      * @param listener listener.
      */
     public void loadNativeAd(Activity activity, String unitId, NativeAdSize adSize, AuNativeAdListener listener) {
-        PlatformData platformData = PlatformDataRegistry.getPlatformData("4", unitId);
+        PlatformData platformData = PlatformDataRegistry.getPlatformData(AdType.NATIVE_AD, unitId);
         if (platformData == null) {
             listener.onNativeAdError("Can not load ad,please check the posId is correct");
             return;
@@ -52,7 +53,7 @@ public class NativeManager extends BaseManager {
         }
         nativeAds.put(unitId, nativeAd);
         // statistics.
-        StatReporter.statAdRequestEvent(platformData, "4");
+        StatReporter.statAdRequestEvent(platformData, AdType.NATIVE_AD);
         nativeAd.preload(activity, platformData, adSize, listener);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.base.AdPlatformAdapter;
 import com.elvatix.adunion.ads.splash.api.SplashAdApi;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.core.stat.AdStatReporter;
@@ -58,7 +59,7 @@ class SplashAdapter extends AdPlatformAdapter {
             return;
         }
         // statistics.
-        AdStatReporter.statAdRequestEvent(position, "2");
+        AdStatReporter.statAdRequestEvent(position, AdType.SPLASH);
         splashApi.loadSplash(activity, container, position, new OnAuSplashAdListener() {
             @Override
             public void onSplashExposure() {

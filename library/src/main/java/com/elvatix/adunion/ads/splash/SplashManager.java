@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.base.BaseManager;
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 
@@ -36,7 +37,7 @@ public class SplashManager extends BaseManager {
      * @param listener listener.
      */
     public void loadSplashAd(Activity activity, ViewGroup container, String unitId, OnAuSplashAdListener listener) {
-        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta("2", unitId);
+        AdPositionMeta positionMeta = AdConfig.getAdPositionMeta(AdType.SPLASH, unitId);
         if (positionMeta == null) {
             listener.onSplashLoadFailed("Can not load ad,please check the posId is correct");
             return;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.PlatformData;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -120,7 +121,7 @@ public class QqBannerApi extends BaseBannerApi implements UnifiedBannerADListene
                     // The show event is recorded only when a listener exists.
                     listener.onBannerLoaded(bannerView);
                     // statistics.
-                    AdStatReporter.statAdShowEvent(adPosition, "1");
+                    AdStatReporter.statAdShowEvent(adPosition, AdType.BANNER);
                 }
             }
         });
@@ -152,7 +153,7 @@ public class QqBannerApi extends BaseBannerApi implements UnifiedBannerADListene
             // This is the only place a click reaches the listener and the click statistic.
             listener.onBannerClicked();
             // statistics.
-            AdStatReporter.statAdClickEvent(adPosition, "1");
+            AdStatReporter.statAdClickEvent(adPosition, AdType.BANNER);
         }
     }
 

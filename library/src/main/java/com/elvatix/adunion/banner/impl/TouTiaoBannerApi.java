@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -135,7 +137,7 @@ public class TouTiaoBannerApi extends BaseBannerApi {
                 if (CheckUtils.checkObjectNotNull(listener)) {
                     listener.onBannerClicked();
                     // statistics.
-                    AdStatReporter.statAdClickEvent(adPosition, "1");
+                    AdStatReporter.statAdClickEvent(adPosition, AdType.BANNER);
                 }
             }
 
@@ -158,7 +160,7 @@ public class TouTiaoBannerApi extends BaseBannerApi {
                     // Loaded is reported only after a successful render, with the rendered view.
                     listener.onBannerLoaded(view);
                     // statistics.
-                    AdStatReporter.statAdShowEvent(adPosition, "1");
+                    AdStatReporter.statAdShowEvent(adPosition, AdType.BANNER);
                 }
             }
         });
@@ -166,7 +168,7 @@ public class TouTiaoBannerApi extends BaseBannerApi {
         bindDislike(activity, expressAd);
         // The dislike callback is bound for every ad; the download listener is bound only when the
         // interaction type is 4.
-        if (expressAd.getInteractionType() != 4) {
+        if (expressAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         // bind the app download listener

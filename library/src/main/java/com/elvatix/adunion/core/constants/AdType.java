@@ -29,6 +29,6 @@ public final class AdType {
      * 获取所有的广告类型
      */
     public final static String[] getAdTypes() {
-        return new String[] { "1", "2", "3", "4", "5" };
+        return new String[] { BANNER, SPLASH, INTERSTITIAL, NATIVE_AD, VIDEO };
     }
 }

@@ -8,7 +8,7 @@ public final class Platform {
     public static final String TOUTIAO = "5";
 
     public final static String[] getPlatforms() {
-        return new String[] {"1", "2", "3", "4", "5"};
+        return new String[] {GDT, LE_DOU, MOBVISTA, MEDIA_4399, TOUTIAO};
     }
 
     public final static String getPlatformName(String platform) {

@@ -1,5 +1,6 @@
 package com.elvatix.adunion.core.data;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.platform.init.PlatformSdkInitializer;
 
 import java.util.Iterator;
@@ -20,11 +21,11 @@ class PlatformDataLoader {
 
         // The order matters. channelCache keeps one entry per channel name, so a later ad type
         // overwrites an earlier one before initSDK sees it.
-        loadPositions("1", jsonObject, positionCache);
-        loadPositions("3", jsonObject, positionCache);
-        loadPositions("2", jsonObject, positionCache);
-        loadPositions("5", jsonObject, positionCache);
-        loadPositions("4", jsonObject, positionCache);
+        loadPositions(AdType.BANNER, jsonObject, positionCache);
+        loadPositions(AdType.INTERSTITIAL, jsonObject, positionCache);
+        loadPositions(AdType.SPLASH, jsonObject, positionCache);
+        loadPositions(AdType.VIDEO, jsonObject, positionCache);
+        loadPositions(AdType.NATIVE_AD, jsonObject, positionCache);
 
         PlatformSdkInitializer.initSDK(channelCache);
 

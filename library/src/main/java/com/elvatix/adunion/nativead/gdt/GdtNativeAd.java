@@ -2,6 +2,7 @@ package com.elvatix.adunion.nativead.gdt;
 
 import android.app.Activity;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.nativead.api.NativeAdApi;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
@@ -116,7 +117,7 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
 
             // The stat uses "4", the same key NativeAdFactory looks up. It is sent only when a
             // listener is set.
-            StatReporter.statAdShowEvent(platformData, "4");
+            StatReporter.statAdShowEvent(platformData, AdType.NATIVE_AD);
         }
     }
 
@@ -127,7 +128,7 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
         if (listener != null) {
             listener.onNativeAdClicked();
 
-            StatReporter.statAdClickEvent(platformData, "4");
+            StatReporter.statAdClickEvent(platformData, AdType.NATIVE_AD);
         }
     }
 

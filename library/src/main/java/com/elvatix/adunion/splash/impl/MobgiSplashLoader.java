@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.splash.api.SplashApi;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
@@ -59,7 +60,7 @@ public class MobgiSplashLoader implements SplashApi {
 
                             // Stats use "2", the SplashFactory key. They are sent only when a
                             // listener is set.
-                            StatReporter.statAdShowEvent(platformData, "2");
+                            StatReporter.statAdShowEvent(platformData, AdType.SPLASH);
                         }
                     }
                 });
@@ -74,7 +75,7 @@ public class MobgiSplashLoader implements SplashApi {
                         if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashClicked();
 
-                            StatReporter.statAdClickEvent(platformData, "2");
+                            StatReporter.statAdClickEvent(platformData, AdType.SPLASH);
                         }
 
                     }

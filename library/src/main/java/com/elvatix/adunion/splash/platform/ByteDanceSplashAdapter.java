@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.elvatix.adunion.ads.splash.api.SplashAdApi;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -107,7 +108,7 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
                     public void onAdClicked(View view, int type) {
                         if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashClicked();
-                            AdStatReporter.statAdClickEvent(position, "2");
+                            AdStatReporter.statAdClickEvent(position, AdType.SPLASH);
                         }
                     }
 
@@ -115,7 +116,7 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
                     public void onAdShow(View view, int type) {
                         if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashExposure();
-                            AdStatReporter.statAdShowEvent(position, "2");
+                            AdStatReporter.statAdShowEvent(position, AdType.SPLASH);
                         }
                     }
 

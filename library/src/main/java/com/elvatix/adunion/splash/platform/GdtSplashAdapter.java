@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.splash.api.SplashAdApi;
 import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.model.PlatformData;
 import com.elvatix.adunion.core.stat.AdStatReporter;
@@ -62,7 +63,7 @@ public class GdtSplashAdapter implements SplashAdApi {
                     listener.onSplashExposure();
                     // The show statistic sits inside the null check, so it is reported only when a
                     // listener is set.
-                    AdStatReporter.statAdShowEvent(position, "2");
+                    AdStatReporter.statAdShowEvent(position, AdType.SPLASH);
                 }
             }
 
@@ -72,7 +73,7 @@ public class GdtSplashAdapter implements SplashAdApi {
                     listener.onSplashClicked();
                     // Like the show statistic, the click statistic is skipped when no listener is
                     // set.
-                    AdStatReporter.statAdClickEvent(position, "2");
+                    AdStatReporter.statAdClickEvent(position, AdType.SPLASH);
                 }
             }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.elvatix.adunion.ads.splash.api.SplashAdApi;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.AdStatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -53,7 +54,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
                             listener.onSplashExposure();
                             // The show statistic runs only when a listener is set, because it sits
                             // inside the null check.
-                            AdStatReporter.statAdShowEvent(position, "2");
+                            AdStatReporter.statAdShowEvent(position, AdType.SPLASH);
                         }
                     }
                 });
@@ -66,7 +67,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
                     public void run() {
                         if (CheckUtils.checkObjectNotNull(listener)) {
                             listener.onSplashClicked();
-                            AdStatReporter.statAdClickEvent(position, "2");
+                            AdStatReporter.statAdClickEvent(position, AdType.SPLASH);
                         }
                     }
                 });

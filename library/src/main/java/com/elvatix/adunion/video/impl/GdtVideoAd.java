@@ -3,6 +3,7 @@ package com.elvatix.adunion.video.impl;
 import android.app.Activity;
 import android.os.SystemClock;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
@@ -135,7 +136,7 @@ public class GdtVideoAd extends BaseVideoAd implements RewardVideoADListener {
               public void run() {
                   if (rewardVideoAd != null) {
                       rewardVideoAd.loadAD();
-                      StatReporter.statAdRequestEvent(platformData, "5");
+                      StatReporter.statAdRequestEvent(platformData, AdType.VIDEO);
                   }
               }
           });

@@ -7,6 +7,7 @@ import cn.m4399.ad.api.AdLoader;
 import cn.m4399.ad.api.Advert;
 import cn.m4399.ad.api.VideoAdListener;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
@@ -87,7 +88,7 @@ public class MediaVideoAd extends BaseVideoAd {
                     @Override
                     public void run() {
                         adLoader.load();
-                        StatReporter.statAdRequestEvent(platformData, "5");
+                        StatReporter.statAdRequestEvent(platformData, AdType.VIDEO);
                     }
                 });
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 import com.mintegral.msdk.out.RewardVideoListener;
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.exception.AdErrors;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
@@ -69,7 +70,7 @@ public class MintegralVideoAd extends BaseVideoAd implements VideoAdApi {
                     public void run() {
                         if (rewardVideoHandler != null) {
                             rewardVideoHandler.load();
-                            StatReporter.statAdRequestEvent(platform, "5");
+                            StatReporter.statAdRequestEvent(platform, AdType.VIDEO);
                         }
                     }
                 });

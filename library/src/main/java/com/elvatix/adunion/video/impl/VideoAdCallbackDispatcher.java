@@ -2,6 +2,7 @@ package com.elvatix.adunion.video.impl;
 
 import android.util.Log;
 
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
@@ -54,7 +55,7 @@ public class VideoAdCallbackDispatcher implements OnAuVideoAdListener {
     public void onVideoAdShow() {
         Log.i("au-video", "video ad show");
         // The stat is sent on the calling thread, before the post to the main thread.
-        StatReporter.statAdShowEvent(platformData, "5");
+        StatReporter.statAdShowEvent(platformData, AdType.VIDEO);
 
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
@@ -71,7 +72,7 @@ public class VideoAdCallbackDispatcher implements OnAuVideoAdListener {
         Log.i("au-video", "video ad failed," + message);
         // Every failure is counted as a video error, including a missing SDK class and "not ready"
         // at show.
-        StatReporter.statAdVideoErrorEvent(platformData, "5");
+        StatReporter.statAdVideoErrorEvent(platformData, AdType.VIDEO);
 
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
@@ -86,7 +87,7 @@ public class VideoAdCallbackDispatcher implements OnAuVideoAdListener {
     @Override
     public void onVideoAdClicked() {
         Log.i("au-video", "video ad clicked");
-        StatReporter.statAdClickEvent(platformData, "5");
+        StatReporter.statAdClickEvent(platformData, AdType.VIDEO);
 
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
@@ -104,7 +105,7 @@ public class VideoAdCallbackDispatcher implements OnAuVideoAdListener {
 
         //用户关闭视频广告时,通过completed判断是否完成了视频广告的播放
         if (!completed.get()) {
-            StatReporter.statAdVideoNotCompleteEvent(platformData, "5");
+            StatReporter.statAdVideoNotCompleteEvent(platformData, AdType.VIDEO);
         }
         // Reset on every close, so the next play starts out as not complete.
         completed.set(false);

@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.elvatix.adunion.core.constants.AdType;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.exception.AdErrors;
@@ -102,7 +103,7 @@ public class ByteDanceVideoAdapter extends BaseVideoAd {
                     @Override
                     public void run() {
                         requestAd();
-                        StatReporter.statAdRequestEvent(platform, "5");
+                        StatReporter.statAdRequestEvent(platform, AdType.VIDEO);
                     }
                 });
             }
