@@ -113,9 +113,7 @@ public class TouTiaoBannerApi extends BaseBannerApi {
                 // Only the first ad is used, which matches setAdCount(1).
                 expressAd = ads.get(0);
                 // 设置轮播间隔时间，30秒
-                int SLIDE_INTERVAL_TIME = 30 * 1000;
-                // 30 * 1000 = 30000 ms.
-                expressAd.setSlideIntervalTime(SLIDE_INTERVAL_TIME);
+                expressAd.setSlideIntervalTime(30 * 1000);
                 // bind interaction.
                 bindInteraction(activity, expressAd);
                 //主动调用模板广告渲染接口

@@ -10,7 +10,6 @@ import java.util.Map;
 public class StatReporter {
 	
 	private static String buildStatUrl(String appId, String adType, String channel,String posId,String cPosId, String source) {
-		String url_append_params = "";
 		// LinkedHashMap keeps insertion order, so the query parameters appear in the URL in
 		// exactly this order.
 		Map<String, String> paraMap = new LinkedHashMap<String, String>();
@@ -26,8 +25,7 @@ public class StatReporter {
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.append("https://stats.example/mobile_union/media.log");
 		urlBuilder.append("?");
-		url_append_params = UrlUtils.buildUrlParams(paraMap);
-		urlBuilder.append(url_append_params);
+		urlBuilder.append(UrlUtils.buildUrlParams(paraMap));
 		return urlBuilder.toString();
 	}
 

@@ -61,13 +61,11 @@ public class ByteDanceSplashAdapter implements SplashAdApi {
 
     private void showSplash(final ViewGroup container, final AdPosition position) {
         // The accepted image size is fixed at 1080x1920 portrait, whatever the container's size.
-        int width = 1080;
-        int height = 1920;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(position.positionId)
                 // 支持跳转
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(width, height)
+                .setImageAcceptedSize(1080, 1920)
                 .build();
 
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
