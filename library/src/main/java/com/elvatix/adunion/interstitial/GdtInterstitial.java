@@ -184,7 +184,7 @@ public class GdtInterstitial extends BaseInterstitial implements UnifiedIntersti
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
         LogUtils.i("GdtInterstitial", "onADReceive");
     }
 

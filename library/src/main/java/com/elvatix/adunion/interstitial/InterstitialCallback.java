@@ -53,14 +53,14 @@ public class InterstitialCallback extends AdListenerBase implements OnAuIntersti
     }
 
     @Override
-    public void onInterstitialLoadFailed(final String str) {
+    public void onInterstitialLoadFailed(final String reason) {
         // The failure text is logged even when no listener is set.
-        LogUtils.i(TAG, str);
+        LogUtils.i(TAG, reason);
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onInterstitialLoadFailed(str);
+                    listener.onInterstitialLoadFailed(reason);
                 }
             }
         });

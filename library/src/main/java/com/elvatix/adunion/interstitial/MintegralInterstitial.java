@@ -36,12 +36,12 @@ public class MintegralInterstitial extends BaseInterstitial {
         videoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
 
             @Override
-            public void onLoadSuccess(String s) {
+            public void onLoadSuccess(String unitId) {
                 // do nothing
             }
 
             @Override
-            public void onVideoLoadSuccess(String s) {
+            public void onVideoLoadSuccess(String unitId) {
                 // After a close, results of the automatic reload are not forwarded until
                 // loadInterstitial runs again.
                 if (closed.get()) return;
@@ -55,17 +55,17 @@ public class MintegralInterstitial extends BaseInterstitial {
             }
 
             @Override
-            public void onVideoAdClicked(String s) {
+            public void onVideoAdClicked(String unitId) {
                 callback.onInterstitialClicked();
             }
 
             @Override
-            public void onVideoComplete(String s) {
+            public void onVideoComplete(String unitId) {
                 // do nothing
             }
 
             @Override
-            public void onEndcardShow(String s) {
+            public void onEndcardShow(String unitId) {
                 // do nothing
             }
 
@@ -75,7 +75,7 @@ public class MintegralInterstitial extends BaseInterstitial {
             }
 
             @Override
-            public void onAdClose(boolean b) {
+            public void onAdClose(boolean isCompleteView) {
                 callback.onInterstitialClosed();
                 // Posted to the main thread. closed is set only after load() is issued, so results
                 // that arrive from then on are suppressed. The reload still counts as a request.

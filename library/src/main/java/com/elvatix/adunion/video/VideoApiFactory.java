@@ -48,8 +48,8 @@ public class VideoApiFactory extends AbstractFactory<VideoAdApi> {
         // Any exception from lookup or instantiation is logged and turned into a null result,
         // which VideoAdRequest reports as no platform found.
         try {
-            String spec = platformClassNames.get(adPosition.platformName);
-            videoAdApi = instantiate(adPosition.getUnionKey(), spec, VideoAdApi.class);
+            String className = platformClassNames.get(adPosition.platformName);
+            videoAdApi = instantiate(adPosition.getUnionKey(), className, VideoAdApi.class);
             LogUtils.i(TAG, "video ad instantiate success");
         } catch (Exception e) {
             LogUtils.e(TAG, "video ad instantiate failed," + e.getMessage());

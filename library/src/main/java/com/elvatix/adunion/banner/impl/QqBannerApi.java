@@ -23,7 +23,7 @@ import com.qq.e.comm.util.AdError;
  */
 public class QqBannerApi extends BaseBannerApi implements UnifiedBannerADListener {
     /** banner view class name. */
-    private static final String TAG = "com.qq.e.ads.banner2.UnifiedBannerView";
+    private static final String BANNER_VIEW_CLASS_NAME = "com.qq.e.ads.banner2.UnifiedBannerView";
 
     /** banner view instance. */
     private UnifiedBannerView bannerView = null;
@@ -49,12 +49,12 @@ public class QqBannerApi extends BaseBannerApi implements UnifiedBannerADListene
             return;
         }
         // check library is exist.
-        if (ClassUtils.isClassNotExists(TAG)) {
+        if (ClassUtils.isClassNotExists(BANNER_VIEW_CLASS_NAME)) {
             // The platform class is checked before createBannerView refers to it, so a missing
             // library gives a failure callback.
             if (CheckUtils.checkObjectNotNull(l)) {
                 l.onBannerFailed(AdErrors.getAdLoadFailedMessage(
-                        "Banner", AdErrors.getPlatformNoAd(TAG)));
+                        "Banner", AdErrors.getPlatformNoAd(BANNER_VIEW_CLASS_NAME)));
             }
            return;
         }

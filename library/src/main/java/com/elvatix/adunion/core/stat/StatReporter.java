@@ -29,33 +29,33 @@ public class StatReporter {
 		return urlBuilder.toString();
 	}
 
-	public static void statAdRequestEvent(PlatformData tag, String adType){
-        statAdEvent(tag,adType,"req");
+	public static void statAdRequestEvent(PlatformData platformData, String adType){
+        statAdEvent(platformData,adType,"req");
 	}
 
-	public static void statAdShowEvent(PlatformData tag, String adType){
-		statAdEvent(tag,adType,"show");
+	public static void statAdShowEvent(PlatformData platformData, String adType){
+		statAdEvent(platformData,adType,"show");
 	}
 
-	public static void statAdVideoNotCompleteEvent(PlatformData tag, String adType){
-        statAdEvent(tag,adType,"video_not_complete");
+	public static void statAdVideoNotCompleteEvent(PlatformData platformData, String adType){
+        statAdEvent(platformData,adType,"video_not_complete");
 	}
 
-	public static void statAdVideoErrorEvent(PlatformData tag, String adType){
-        statAdEvent(tag,adType,"video_error");
+	public static void statAdVideoErrorEvent(PlatformData platformData, String adType){
+        statAdEvent(platformData,adType,"video_error");
 	}
 
-    public static void statAdClickEvent(PlatformData tag, String adType){
-        statAdEvent(tag,adType,"click");
+    public static void statAdClickEvent(PlatformData platformData, String adType){
+        statAdEvent(platformData,adType,"click");
     }
 
-	public static void statAdEvent(PlatformData tag, String adType,String eventType){
+	public static void statAdEvent(PlatformData platformData, String adType,String eventType){
 		// Events without platform data are dropped silently and nothing is sent.
-		if (tag == null) {
+		if (platformData == null) {
 		    return;
         }
 		// The channel name goes out as channel, auPosId as posId, and the channel's own positionId
 		// as cPosId.
-		StatUploader.statAdEventToServer(buildStatUrl(SdkContext.getAppId(), adType, tag.name, tag.auPosId, tag.positionId,eventType));
+		StatUploader.statAdEventToServer(buildStatUrl(SdkContext.getAppId(), adType, platformData.name, platformData.auPosId, platformData.positionId,eventType));
 	}
 }

@@ -78,7 +78,7 @@ public class GdtSplashAdapter implements SplashAdApi {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
             }
 
             @Override
@@ -86,7 +86,7 @@ public class GdtSplashAdapter implements SplashAdApi {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
             }
         });
         // This single call both requests the ad and renders it into the container; there is no

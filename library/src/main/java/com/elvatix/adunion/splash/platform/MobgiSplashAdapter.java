@@ -39,12 +39,12 @@ public class MobgiSplashAdapter implements SplashAdApi {
         // The instance is not kept, and nothing else is called on it here.
         new MobgiSplashAd(activity, container, position.positionId, new IMobgiAdsListener() {
             @Override
-            public void onAdsReady(String s) {
+            public void onAdsReady(String adId) {
 
             }
 
             @Override
-            public void onAdsPresent(String s) {
+            public void onAdsPresent(String adId) {
                 // Every callback is posted to the main thread, so the listener can touch views
                 // whichever thread the SDK calls from.
                 ThreadUtils.runOnMainThread(new Runnable() {
@@ -61,7 +61,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
             }
 
             @Override
-            public void onAdsClick(String s) {
+            public void onAdsClick(String adId) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -74,7 +74,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
             }
 
             @Override
-            public void onAdsDismissed(String s, MobgiAds.FinishState finishState) {
+            public void onAdsDismissed(String adId, MobgiAds.FinishState finishState) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -86,7 +86,7 @@ public class MobgiSplashAdapter implements SplashAdApi {
             }
 
             @Override
-            public void onAdsFailure(String s, MobgiAdsError mobgiAdsError, final String errorMsg) {
+            public void onAdsFailure(String adId, MobgiAdsError mobgiAdsError, final String errorMsg) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {

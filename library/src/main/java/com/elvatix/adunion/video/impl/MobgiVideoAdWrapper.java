@@ -61,17 +61,17 @@ public class MobgiVideoAdWrapper extends BaseVideoAd implements MobgiVideoAd.AdL
     }
 
     @Override
-    public void onAdDisplayed(String s) {
+    public void onAdDisplayed(String posId) {
         dispatcher.onVideoAdShow();
     }
 
     @Override
-    public void onAdClicked(String s) {
+    public void onAdClicked(String posId) {
         dispatcher.onVideoAdClicked();
     }
 
     @Override
-    public void onAdDismissed(String s, boolean isComplete) {
+    public void onAdDismissed(String posId, boolean isComplete) {
         // Completion is sent before close, so the dispatcher's completed flag is already set when
         // close decides on the not-complete stat.
         if (isComplete) {
@@ -81,7 +81,7 @@ public class MobgiVideoAdWrapper extends BaseVideoAd implements MobgiVideoAd.AdL
     }
 
     @Override
-    public void onAdError(String s, int error, String message) {
+    public void onAdError(String posId, int error, String message) {
         dispatcher.onVideoAdFailed(message);
     }
 }
